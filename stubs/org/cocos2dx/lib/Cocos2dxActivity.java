@@ -1,0 +1,20 @@
+// Stand-in for the Cocos2d-x engine's activity: no renderer, so GL-thread tasks run at once.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+	private static Context sContext;
+
+	public static Context getContext() { return sContext; }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sContext = this;
+	}
+
+	public void runOnGLThread(Runnable task) { task.run(); }
+}

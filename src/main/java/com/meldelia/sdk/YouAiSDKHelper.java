@@ -402,7 +402,6 @@ public class YouAiSDKHelper {
 			HashMap<String, String> data = new HashMap<>();
 			YouAiSDKHelper.callLuaFunctionWithString(handler, data, true);
 		} else {
-			Cocos2dxLuaJavaBridge.retainLuaFunction(handler);
 			if (PoolSdkHelper.hasSwitchAccount()) {
 				PoolSdkHelper.switchAccount(activity);
 			} else if (PoolSdkHelper.hasLogout()) {
@@ -414,6 +413,7 @@ public class YouAiSDKHelper {
 			} else if (PoolSdkHelper.hasChannelCenter()) {
 				PoolSdkHelper.openChannelCenter();
 			} else {
+				Cocos2dxLuaJavaBridge.retainLuaFunction(handler);
 				HashMap<String, String> data = new HashMap<>();
 				YouAiSDKHelper.callLuaFunctionWithString(handler, data, true);
 			}

@@ -95,6 +95,7 @@ public class YouAiSDKHelperTest {
 		idle();
 		assertEquals("{}", received.get(1));
 		assertFalse(received.containsKey(4));
+		assertFalse("a handler nothing answers is not retained", retained.containsKey(4));
 		assertEquals(1, (int) retained.get(1));
 		YouAiSDKHelper.switchAccount(4);
 		assertEquals(List.of("logout null", "logout null"), calls);

@@ -11,17 +11,17 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class HttpDnsImp {
 
 	//httpDns sdk服务实例
-	static HttpDnsService httpDnsServers;
+	static HttpDnsService httpDnsService;
 	
 	//初始化
 	public static void initialize(String accountID){
 		//获取应用Activity的context上下文
-		httpDnsServers = HttpDns.getService(Cocos2dxActivity.getContext(), accountID);
+		httpDnsService = HttpDns.getService(Cocos2dxActivity.getContext(), accountID);
 	}
 	
 	//获取ip地址
 	public static String getIpByHostAsync(String host){
-		return httpDnsServers.getIpByHostAsync(host);
+		return httpDnsService.getIpByHostAsync(host);
 	}
 	
 	//获取使用httpdns获取ip地址的最终url
@@ -31,7 +31,7 @@ public class HttpDnsImp {
 		String ret = "";
 		try {
 			URL ourl = new URL(url);
-			String ip = httpDnsServers.getIpByHostAsync(ourl.getHost());
+			String ip = httpDnsService.getIpByHostAsync(ourl.getHost());
 			if (ip != null) {
 				// Only the first occurrence of the host text is replaced, so the scheme, port and
 				// path stay intact.

@@ -39,7 +39,7 @@ public class YouAiSDKHelper {
 	private static int switchCallBack = 0;
 	private static Boolean isInit = false;
 	private static int loginCallBack = 0;
-	private static Boolean isSwitchIng = false;
+	private static Boolean isSwitching = false;
 
 	/**
 	 * Must run before initSDK or any call that uses activity, since they all read this field.
@@ -139,14 +139,14 @@ public class YouAiSDKHelper {
 					@Override
 					public void run() {
 						// Fires only after setLogoutCallback has registered a handler. Clearing
-						// isSwitchIng lets switchAccount log out again.
+						// isSwitching lets switchAccount log out again.
 						if (switchCallBack != 0) {
 							HashMap<String, String> data = new HashMap<>();
 							// Every invocation here is preceded by a retain; keep that pairing on
 							// new call paths.
 							Cocos2dxLuaJavaBridge.retainLuaFunction(switchCallBack);
 							YouAiSDKHelper.callLuaFunctionWithString(switchCallBack, data, true);
-							isSwitchIng = false;
+							isSwitching = false;
 						}
 					}
 				});
@@ -184,12 +184,12 @@ public class YouAiSDKHelper {
 					}
 
 					@Override
-					public void onLoginSuccess(PoolLoginInfo stousLoginInfo) {
-						String userType = stousLoginInfo.getUserType();
-						String timestamp = stousLoginInfo.getTimestamp();
-						String serverSign = stousLoginInfo.getServerSign();
-						String openId = stousLoginInfo.getOpenID();
-						stousLoginInfo.getToken();
+					public void onLoginSuccess(PoolLoginInfo loginInfo) {
+						String userType = loginInfo.getUserType();
+						String timestamp = loginInfo.getTimestamp();
+						String serverSign = loginInfo.getServerSign();
+						String openId = loginInfo.getOpenID();
+						loginInfo.getToken();
 
 						// Push credentials are attached so Lua gets them together with the login
 						// result.
@@ -301,7 +301,7 @@ public class YouAiSDKHelper {
 				roleInfo, new PoolRoleListener() {
 
 					@Override
-					public void onRoleDataSuccess(String arg0) {
+					public void onRoleDataSuccess(String msg) {
 						System.out.println("上传成功");
 
 					}
@@ -318,7 +318,7 @@ public class YouAiSDKHelper {
 		String _serverId = myData.getString("serverid");
 		String _roleId = myData.getString("roleid");
 		String _roleName = myData.getString("rolename");
-		String _severName = myData.getString("servername");
+		String _serverName = myData.getString("servername");
 		String _roleLevel = myData.getString("rolelevel");
 		myData.getString("orderid");
 
@@ -330,7 +330,7 @@ public class YouAiSDKHelper {
 
 		myPayInfo.setAmount(myPayAmount);
 		myPayInfo.setServerID(_serverId);
-		myPayInfo.setServerName(_severName);
+		myPayInfo.setServerName(_serverName);
 		myPayInfo.setRoleID(_roleId);
 
 		myPayInfo.setRoleName(_roleName);
@@ -345,15 +345,15 @@ public class YouAiSDKHelper {
 		PoolSdkHelper.pay(myPayInfo, new PoolPayListener() {
 
 			@Override
-			public void onPaySuccess(String arg0) {
+			public void onPaySuccess(String msg) {
 				System.out.println("pay success");
 			}
 
 			@Override
-			public void onPayFailed(String arg0, String arg1) {
+			public void onPayFailed(String code, String msg) {
 				System.out.println("pay failed");
-				System.out.println("arg0====" + arg0);
-				System.out.println("arg1====" + arg1);
+				System.out.println("arg0====" + code);
+				System.out.println("arg1====" + msg);
 
 			}
 		});
@@ -386,8 +386,8 @@ public class YouAiSDKHelper {
 	 */
 	public static void PoolCallFunc(String msgParam){
 		if (!PoolSdkHelper.getGameChannelId().equals("")){
-			Bundle myPayInfo = parseParams(msgParam);
-			PoolSdkHelper.callFunc(myPayInfo.getString("callName"), null);
+			Bundle myData = parseParams(msgParam);
+			PoolSdkHelper.callFunc(myData.getString("callName"), null);
 		}
 	}
 
@@ -405,9 +405,9 @@ public class YouAiSDKHelper {
 			if (PoolSdkHelper.hasSwitchAccount()) {
 				PoolSdkHelper.switchAccount(activity);
 			} else if (PoolSdkHelper.hasLogout()) {
-				// isSwitchIng blocks repeated logout requests until onLogoutSuccess clears it.
-				if(!isSwitchIng) {
-					isSwitchIng = true;
+				// isSwitching blocks repeated logout requests until onLogoutSuccess clears it.
+				if(!isSwitching) {
+					isSwitching = true;
 					PoolSdkHelper.logout(activity);
 				}
 			} else if (PoolSdkHelper.hasChannelCenter()) {
@@ -425,9 +425,9 @@ public class YouAiSDKHelper {
 			PoolSdkHelper.showExitDialog(
 					new PoolExitDialogListener() {
 						@Override
-						public void onDialogResult(int arg0, String arg1) {
+						public void onDialogResult(int result, String msg) {
 							// Only result 1 notifies Lua; any other result returns silently.
-							switch (arg0) {
+							switch (result) {
 								// 确认退出
 								case 1:
 									HashMap<String, String> data = new HashMap<>();

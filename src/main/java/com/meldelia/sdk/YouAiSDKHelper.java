@@ -189,7 +189,6 @@ public class YouAiSDKHelper {
 						String timestamp = loginInfo.getTimestamp();
 						String serverSign = loginInfo.getServerSign();
 						String openId = loginInfo.getOpenID();
-						loginInfo.getToken();
 
 						// Push credentials are attached so Lua gets them together with the login
 						// result.
@@ -320,7 +319,6 @@ public class YouAiSDKHelper {
 		String _roleName = myData.getString("rolename");
 		String _serverName = myData.getString("servername");
 		String _roleLevel = myData.getString("rolelevel");
-		myData.getString("orderid");
 
 		String myPayAmount = myData.getString("amount");
 		String ratio = myData.getString("ratio");

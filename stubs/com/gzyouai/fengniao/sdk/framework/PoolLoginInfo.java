@@ -2,14 +2,13 @@
 package com.gzyouai.fengniao.sdk.framework;
 
 public class PoolLoginInfo {
-	private final String userType, timestamp, serverSign, openId, token;
+	private final String userType, timestamp, serverSign, openId;
 
-	PoolLoginInfo(String userType, String timestamp, String serverSign, String openId, String token) {
+	PoolLoginInfo(String userType, String timestamp, String serverSign, String openId) {
 		this.userType = userType;
 		this.timestamp = timestamp;
 		this.serverSign = serverSign;
 		this.openId = openId;
-		this.token = token;
 	}
 
 	public String getUserType() { return userType; }
@@ -19,6 +18,4 @@ public class PoolLoginInfo {
 	public String getServerSign() { return serverSign; }
 
 	public String getOpenID() { return openId; }
-
-	public String getToken() { return token; }
 }

@@ -54,7 +54,7 @@ public class PoolSdkHelper {
 		openId = "guest-" + UUID.randomUUID();
 		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		String sign = Integer.toHexString((openId + timestamp).hashCode());
-		listener.onLoginSuccess(new PoolLoginInfo(getUserType(), timestamp, sign, openId, UUID.randomUUID().toString()));
+		listener.onLoginSuccess(new PoolLoginInfo(getUserType(), timestamp, sign, openId));
 	}
 
 	public static void switchAccount(Activity activity) { endLogin("switchAccount"); }

@@ -243,7 +243,7 @@ public class YouAiSDKHelper {
 		String url = bundle.getString("openUrl");
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setData(uri);
 
 		activity.startActivity(intent);
@@ -500,7 +500,7 @@ public class YouAiSDKHelper {
 		}
 	}
 
-	//视屏
+	//视频
 	public static void setStr(String titleStr,String okStr,String cancelStr)
 	{
 		Cocos2dxVideoView.setAlertTitleStr(titleStr);
